@@ -1,0 +1,3 @@
+package ru.eltafen.kozalo.addresses.data
+
+data class GeographicalObjectType(val id: Int, val fullName: String, val shortName: String)
