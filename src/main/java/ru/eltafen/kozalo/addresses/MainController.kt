@@ -4,20 +4,9 @@ import javafx.beans.property.SimpleStringProperty
 import javafx.scene.control.TreeItem
 import javafx.scene.control.TreeView
 import org.postgresql.ds.PGSimpleDataSource
-import ru.eltafen.kozalo.addresses.data.Database
-import ru.eltafen.kozalo.addresses.data.GeographicalObject
-import ru.eltafen.kozalo.addresses.data.GeographicalObjectType
-import ru.eltafen.kozalo.addresses.server.Processors
-import ru.eltafen.kozalo.addresses.server.SimpleWebsiteServer
-import ru.eltafen.kozalo.addresses.server.WebsiteServer
-import ru.eltafen.kozalo.addresses.server.geographicalObjectsPage
-import ru.eltafen.kozalo.addresses.server.indexPage
-import ru.eltafen.kozalo.addresses.server.treePage
-import ru.eltafen.kozalo.addresses.server.typesPage
-import tornadofx.Controller
-import tornadofx.error
-import tornadofx.observableListOf
-import tornadofx.populate
+import ru.eltafen.kozalo.addresses.data.*
+import ru.eltafen.kozalo.addresses.server.*
+import tornadofx.*
 import java.sql.SQLException
 
 class MainController : Controller() {
